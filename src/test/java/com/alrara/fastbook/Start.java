@@ -43,13 +43,13 @@ public class Start {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         System.out.println("Screen: " + activity.getTitle() + " (" + launcher.getSimpleName() + ")");
-        print(activity.getWindow().getDecorView(), "  ");
+        View decor = activity.getWindow().getDecorView();
+        print(decor);
         Menu menu = WebviewTest.optionsMenu(activity);
         for (int i = 0; i < menu.size(); i++) {
             System.out.println("  menu: " + menu.getItem(i).getTitle());
         }
 
-        View decor = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(picture));
         try (OutputStream out = new FileOutputStream("target/screen.png")) {
@@ -59,7 +59,7 @@ public class Start {
     }
 
     /** Prints each control with an id that shows, and what it holds. */
-    private static void print(View view, String indent) {
+    private static void print(View view) {
         if (!view.isShown()) {
             return;
         }
@@ -74,12 +74,12 @@ public class Start {
                 what += " " + ((ImageView) view).getDrawable().getIntrinsicWidth() + "x"
                         + ((ImageView) view).getDrawable().getIntrinsicHeight();
             }
-            System.out.println(indent + name + ": " + what);
+            System.out.println("  " + name + ": " + what);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent);
+                print(group.getChildAt(i));
             }
         }
     }
