@@ -44,7 +44,7 @@ public class about extends Activity {
                   
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList);
                  emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "user from fastfacebook");
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Sended From fastfacebook");
                    startActivity(emailIntent);
             }

@@ -374,7 +374,7 @@ public class webview extends Activity implements AdListener
             
           emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList);
            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "user from ffbook");
-              emailIntent.setType("plain/text");
+              emailIntent.setType("text/plain");
               emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Sended From ffacebook");
              startActivity(emailIntent);
                        
